@@ -1,0 +1,71 @@
+package lorvobex;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/** Starts MTie in MicroEmulator's headless host and drives its screens as the phone's user would. */
+class Phone {
+  final MIDlet midlet;
+
+  Phone() {
+    Headless.main(new String[] {"--usesystemclassloader", "lorvobex.MTie"});
+    midlet = MIDletBridge.getCurrentMIDlet();
+    assertNotNull(midlet);
+  }
+
+  Displayable current() {
+    return Display.getDisplay(midlet).getCurrent();
+  }
+
+  /** Waits for the emulator's event thread to show a screen of the given type. */
+  <T extends Displayable> T waitFor(Class<T> type) throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      Displayable shown = current();
+      if (type.isInstance(shown)) {
+        return type.cast(shown);
+      }
+      Thread.sleep(50);
+    }
+    fail("no " + type.getSimpleName() + " shown, current: " + current());
+    return null;
+  }
+
+  static List<String> commandLabels(Displayable screen) throws Exception {
+    List<String> labels = new ArrayList<String>();
+    for (Object command : commands(screen)) {
+      labels.add(((Command) command).getLabel());
+    }
+    return labels;
+  }
+
+  /** Fires the command with this label as the screen's own listener does. */
+  static void fire(Displayable screen, String label) throws Exception {
+    for (Object command : commands(screen)) {
+      if (((Command) command).getLabel().equals(label)) {
+        screen.getClass().getMethod("this_commandPerformed", Command.class, Displayable.class)
+            .invoke(screen, command, screen);
+        return;
+      }
+    }
+    fail(label + " not offered, only " + commandLabels(screen));
+  }
+
+  private static Vector<?> commands(Displayable screen) throws Exception {
+    Method getCommands = Displayable.class.getDeclaredMethod("getCommands");
+    getCommands.setAccessible(true);
+    return (Vector<?>) getCommands.invoke(screen);
+  }
+}
