@@ -1,9 +1,13 @@
 package lorvobex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.ImageItem;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -17,7 +21,7 @@ public class MtieDisplayableTest {
     assertEquals("Atlantic", list.choiceGroup1.getString(0));
     assertEquals("Windsor", list.choiceGroup1.getString(13));
     assertEquals("Actual 14 Tie-Knots in the database !", list.getTicker().getString());
-    assertEquals(Arrays.asList("Exit", "OK", "About"), Phone.commandLabels(list));
+    Phone.assertCommands(list, "Exit", "OK", "About");
   }
 
   @Test
@@ -25,5 +29,37 @@ public class MtieDisplayableTest {
     Phone phone = new Phone();
     Phone.fire(phone.waitFor(MtieDisplayable.class), "Exit");
     assertNotSame(phone.midlet, MIDletBridge.getCurrentMIDlet());
+  }
+
+  @Test
+  public void okOpensTheSelectedKnotOnStepOne() throws Exception {
+    Phone phone = new Phone();
+    MtieDisplayable list = phone.waitFor(MtieDisplayable.class);
+    list.choiceGroup1.setSelectedIndex(7, true);
+    KnotsDisplayable knot = (KnotsDisplayable) phone.shows(list, "OK");
+    assertEquals("Knot <Oriental>", knot.getTitle());
+    ImageItem step = (ImageItem) knot.get(0);
+    assertEquals("Step 1/6", step.getLabel());
+    assertNotNull(step.getImage());
+    Phone.assertCommands(knot, "Next >", "About", "Abort");
+  }
+
+  @Test
+  public void aboutOnBothScreensThanksOrAsksToRegister() throws Exception {
+    Phone phone = new Phone();
+    MtieDisplayable list = phone.waitFor(MtieDisplayable.class);
+    assertAbout(phone.shows(list, "About"), "Thanks for registering the software !");
+    Displayable knot = phone.shows(list, "OK");
+    assertAbout(phone.shows(knot, "About"), "Thanks for registering the software !");
+    list.shareware = true;
+    assertAbout(phone.shows(knot, "About"), "Please register");
+    assertAbout(phone.shows(list, "About"), "Please register");
+  }
+
+  private static void assertAbout(Displayable shown, String text) {
+    Alert about = (Alert) shown;
+    assertEquals("About", about.getTitle());
+    assertTrue(about.getString(), about.getString().startsWith(text));
+    assertNotNull(about.getImage());
   }
 }

@@ -1,11 +1,13 @@
 package lorvobex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
@@ -43,12 +45,26 @@ class Phone {
     return null;
   }
 
-  static List<String> commandLabels(Displayable screen) throws Exception {
-    List<String> labels = new ArrayList<String>();
+  /** Fires a command on the screen and waits for the emulator to show another screen. */
+  Displayable shows(Displayable screen, String label) throws Exception {
+    Displayable before = current();
+    fire(screen, label);
+    for (int i = 0; i < 100 && current() == before; i++) {
+      Thread.sleep(50);
+    }
+    return current();
+  }
+
+  static Set<String> commandLabels(Displayable screen) throws Exception {
+    Set<String> labels = new TreeSet<String>();
     for (Object command : commands(screen)) {
       labels.add(((Command) command).getLabel());
     }
     return labels;
+  }
+
+  static void assertCommands(Displayable screen, String... labels) throws Exception {
+    assertEquals(new TreeSet<String>(Arrays.asList(labels)), commandLabels(screen));
   }
 
   /** Fires the command with this label as the screen's own listener does. */
