@@ -83,7 +83,7 @@ public class KnotsDisplayable extends Form {
       imageItem1.setImage(tieKnot.getImage());
       if (tieKnot.getPointer()==1)
         this.removeCommand(back);
-      if (tieKnot.getPointer()==all-2){
+      if (tieKnot.getPointer()==(md.shareware ? all-2 : all-1)){
         this.removeCommand(finish);
         this.addCommand(next);
       }
