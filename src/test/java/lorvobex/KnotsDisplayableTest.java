@@ -1,11 +1,9 @@
 package lorvobex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import javax.microedition.lcdui.Alert;
-import javax.microedition.lcdui.ImageItem;
 
 import org.junit.Test;
 
@@ -19,29 +17,23 @@ public class KnotsDisplayableTest {
     return (KnotsDisplayable) phone.shows(list, "OK");
   }
 
-  private static void assertStep(KnotsDisplayable knot, String label) {
-    ImageItem step = (ImageItem) knot.get(0);
-    assertEquals(label, step.getLabel());
-    assertNotNull(step.getImage());
-  }
-
   @Test
   public void nextAndBackStepThroughTheKnot() throws Exception {
     KnotsDisplayable knot = open();
     for (int step = 2; step < 4; step++) {
       Phone.fire(knot, "Next >");
-      assertStep(knot, "Step " + step + "/4");
+      Phone.assertStep(knot, "Step " + step + "/4");
       Phone.assertCommands(knot, "Next >", "< Back", "About", "Abort");
     }
     Phone.fire(knot, "Next >");
-    assertStep(knot, "Step 4/4");
+    Phone.assertStep(knot, "Step 4/4");
     Phone.assertCommands(knot, "Finish", "< Back", "About", "Abort");
     Phone.fire(knot, "< Back");
-    assertStep(knot, "Step 3/4");
+    Phone.assertStep(knot, "Step 3/4");
     Phone.assertCommands(knot, "Next >", "< Back", "About", "Abort");
     Phone.fire(knot, "< Back");
     Phone.fire(knot, "< Back");
-    assertStep(knot, "Step 1/4");
+    Phone.assertStep(knot, "Step 1/4");
     Phone.assertCommands(knot, "Next >", "About", "Abort");
   }
 
@@ -52,7 +44,7 @@ public class KnotsDisplayableTest {
     Phone.fire(knot, "Next >");
     Alert stop = (Alert) phone.shows(knot, "Next >");
     assertEquals("Please Register", stop.getTitle());
-    assertStep(knot, "Step 3/4");
+    Phone.assertStep(knot, "Step 3/4");
     Phone.assertCommands(knot, "Finish", "< Back", "About", "Abort");
     Phone.fire(knot, "< Back");
     Phone.assertCommands(knot, "Next >", "< Back", "About", "Abort");

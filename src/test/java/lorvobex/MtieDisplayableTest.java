@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.ImageItem;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -38,9 +37,7 @@ public class MtieDisplayableTest {
     list.choiceGroup1.setSelectedIndex(7, true);
     KnotsDisplayable knot = (KnotsDisplayable) phone.shows(list, "OK");
     assertEquals("Knot <Oriental>", knot.getTitle());
-    ImageItem step = (ImageItem) knot.get(0);
-    assertEquals("Step 1/6", step.getLabel());
-    assertNotNull(step.getImage());
+    Phone.assertStep(knot, "Step 1/6");
     Phone.assertCommands(knot, "Next >", "About", "Abort");
   }
 

@@ -13,6 +13,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.ImageItem;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.MIDletBridge;
@@ -65,6 +66,13 @@ class Phone {
 
   static void assertCommands(Displayable screen, String... labels) throws Exception {
     assertEquals(new TreeSet<String>(Arrays.asList(labels)), commandLabels(screen));
+  }
+
+  /** Checks the knot screen's step label and that its picture is shown. */
+  static void assertStep(KnotsDisplayable knot, String label) {
+    ImageItem step = (ImageItem) knot.get(0);
+    assertEquals(label, step.getLabel());
+    assertNotNull(step.getImage());
   }
 
   /** Fires the command with this label as the screen's own listener does. */
