@@ -17,7 +17,7 @@ public class KnotsDisplayable extends Form {
   public static final int maxWidth = 63;
   public static final int maxHeight = 84;
 
-  private ImageItem imageItem1 = new ImageItem("", null, ImageItem.LAYOUT_LEFT, "");
+  private ImageItem stepImage = new ImageItem("", null, ImageItem.LAYOUT_LEFT, "");
 
   private Command about = new Command("About", Command.HELP, 1);
   private Command abort = new Command("Abort", Command.ITEM, 1);
@@ -31,9 +31,9 @@ public class KnotsDisplayable extends Form {
   public static int height;
   public KnotsDisplayable(MtieDisplayable mtie,String name, int images) {
     super("Knot <"+name+">");
-    myCanvas i= new myCanvas();
-    width=i.getWidth();
-    height=i.getHeight();
+    myCanvas canvas= new myCanvas();
+    width=canvas.getWidth();
+    height=canvas.getHeight();
     if (width<maxWidth)
       width=maxWidth;
     if(height<maxHeight)
@@ -54,10 +54,10 @@ public class KnotsDisplayable extends Form {
   }
 
   private void jbInit() throws Exception {
-    imageItem1.setLabel("Step 1/"+all);
-    imageItem1.setLayout(ImageItem.LAYOUT_NEWLINE_BEFORE);
-    imageItem1.setImage(tieKnot.getImage());
-    this.append(imageItem1);
+    stepImage.setLabel("Step 1/"+all);
+    stepImage.setLayout(ImageItem.LAYOUT_NEWLINE_BEFORE);
+    stepImage.setImage(tieKnot.getImage());
+    this.append(stepImage);
     this.addCommand(next);
     this.addCommand(about);
     this.addCommand(abort);
@@ -79,8 +79,8 @@ public class KnotsDisplayable extends Form {
 
     if (command==back){
       tieKnot.previousPic();
-      imageItem1.setLabel("Step "+tieKnot.getPointer()+"/"+all);
-      imageItem1.setImage(tieKnot.getImage());
+      stepImage.setLabel("Step "+tieKnot.getPointer()+"/"+all);
+      stepImage.setImage(tieKnot.getImage());
       if (tieKnot.getPointer()==1)
         this.removeCommand(back);
       if (tieKnot.getPointer()==(md.shareware ? all-2 : all-1)){
@@ -91,8 +91,8 @@ public class KnotsDisplayable extends Form {
 
     if (command==next){
       tieKnot.nextPic();
-      imageItem1.setLabel("Step "+tieKnot.getPointer()+"/"+all);
-      imageItem1.setImage(tieKnot.getImage());
+      stepImage.setLabel("Step "+tieKnot.getPointer()+"/"+all);
+      stepImage.setImage(tieKnot.getImage());
       if (tieKnot.getPointer()==2)
         this.addCommand(back);
       // unregistered copies stop one step before the end

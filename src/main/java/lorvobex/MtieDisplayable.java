@@ -16,7 +16,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class MtieDisplayable extends Form {
   public boolean shareware=false;
-  ChoiceGroup choiceGroup1 = new ChoiceGroup("", Choice.EXCLUSIVE);
+  ChoiceGroup knotChoice = new ChoiceGroup("", Choice.EXCLUSIVE);
   private Command about = new Command("About", Command.HELP, 1);
   private Command ok = new Command("OK", Command.STOP, 1);
   private Command exit = new Command("Exit", Command.ITEM, 1);
@@ -38,7 +38,7 @@ public class MtieDisplayable extends Form {
   }
 
   private void jbInit() throws Exception {
-    choiceGroup1.setLabel("Knots");
+    knotChoice.setLabel("Knots");
     Image logo= null;
     try {
       logo = Image.createImage("/lorvobex/logo.png");
@@ -46,10 +46,10 @@ public class MtieDisplayable extends Form {
       e.printStackTrace();
     }
     for (int i=0;i<tieNames.length;i++){
-      choiceGroup1.append(tieNames[i],logo);
+      knotChoice.append(tieNames[i],logo);
     }
     this.addCommand(exit);
-    this.append(choiceGroup1);
+    this.append(knotChoice);
     this.addCommand(ok);
     this.addCommand(about);
     Ticker ti=new Ticker("Actual "+tieNames.length+" Tie-Knots in the database !");
@@ -76,12 +76,12 @@ public class MtieDisplayable extends Form {
     }
 
     if (command==ok){
-      KnotsDisplayable kd= new KnotsDisplayable(this,choiceGroup1.getString(choiceGroup1.getSelectedIndex()),this.numbers[choiceGroup1.getSelectedIndex()]);
+      KnotsDisplayable kd= new KnotsDisplayable(this,knotChoice.getString(knotChoice.getSelectedIndex()),this.numberPics[knotChoice.getSelectedIndex()]);
       Display.getDisplay(midlet).setCurrent(kd);
     }
 
   }
 
   public String[] tieNames={"Atlantic","Diagonal","Double","English","Half-English","Italian","Onasis","Oriental","Persian","Simpel","Small","Small-Windsor","Turkish","Windsor"};
-  public int[] numbers={4,5,4,5,5,4,3,6,6,4,3,6,3,8};
+  public int[] numberPics={4,5,4,5,5,4,3,6,6,4,3,6,3,8};
 }

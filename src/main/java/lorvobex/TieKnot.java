@@ -39,9 +39,9 @@ public class TieKnot {
 
       return Image.createImage(fullImage);
     }
-    catch (IOException ex3){
+    catch (IOException ex){
       System.out.println("Can'nt find <"+knotName+Integer.toString(this.pointer)+">");
-      ex3.printStackTrace();
+      ex.printStackTrace();
     }
     return null;
   }

@@ -16,9 +16,9 @@ public class MtieDisplayableTest {
   public void startShowsTheKnotList() throws Exception {
     MtieDisplayable list = new Phone().waitFor(MtieDisplayable.class);
     assertEquals("Mobile Tie Knots", list.getTitle());
-    assertEquals(14, list.choiceGroup1.size());
-    assertEquals("Atlantic", list.choiceGroup1.getString(0));
-    assertEquals("Windsor", list.choiceGroup1.getString(13));
+    assertEquals(14, list.knotChoice.size());
+    assertEquals("Atlantic", list.knotChoice.getString(0));
+    assertEquals("Windsor", list.knotChoice.getString(13));
     assertEquals("Actual 14 Tie-Knots in the database !", list.getTicker().getString());
     Phone.assertCommands(list, "Exit", "OK", "About");
   }
@@ -34,7 +34,7 @@ public class MtieDisplayableTest {
   public void okOpensTheSelectedKnotOnStepOne() throws Exception {
     Phone phone = new Phone();
     MtieDisplayable list = phone.waitFor(MtieDisplayable.class);
-    list.choiceGroup1.setSelectedIndex(7, true);
+    list.knotChoice.setSelectedIndex(7, true);
     KnotsDisplayable knot = (KnotsDisplayable) phone.shows(list, "OK");
     assertEquals("Knot <Oriental>", knot.getTitle());
     Phone.assertStep(knot, "Step 1/6");

@@ -9,8 +9,8 @@ public class TieKnotTest {
   public void everyStepPictureOfEveryKnotLoads() throws Exception {
     MtieDisplayable list = new Phone().waitFor(MtieDisplayable.class);
     for (int i = 0; i < list.tieNames.length; i++) {
-      TieKnot knot = new TieKnot(list.tieNames[i], list.numbers[i], 63, 84);
-      for (int step = 1; step <= list.numbers[i]; step++, knot.nextPic()) {
+      TieKnot knot = new TieKnot(list.tieNames[i], list.numberPics[i], 63, 84);
+      for (int step = 1; step <= list.numberPics[i]; step++, knot.nextPic()) {
         assertNotNull(list.tieNames[i] + step, knot.getImage());
       }
     }
